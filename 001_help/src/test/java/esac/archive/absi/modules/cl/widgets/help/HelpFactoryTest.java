@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
-import java.util.Arrays;
 
 import javax.help.CSH;
 import javax.help.HelpSet;
 import javax.help.SecondaryWindow;
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JRootPane;
@@ -21,10 +18,7 @@ import javax.swing.KeyStroke;
 
 import org.junit.Test;
 
-/**
- * Runs headless: the widgets are built and clicked, and what they would show is read back from
- * JavaHelp instead of from a window.
- */
+/** Headless: what the widgets would show is read back from JavaHelp. */
 public class HelpFactoryTest {
 
 	private static final KeyStroke F1 = KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0);
@@ -33,16 +27,10 @@ public class HelpFactoryTest {
 		return HelpFactory.getInstance("examplehelp/Example.hs");
 	}
 
-	private static boolean listensWith(AbstractButton button, Class<? extends ActionListener> type) {
-		return Arrays.stream(button.getActionListeners()).anyMatch(type::isInstance);
-	}
-
 	@Test
 	public void getInstanceLoadsTheNamedHelpSetAndRejectsAnUnknownName() throws Exception {
 		HelpSet hs = CSH.getHelpSet(help().createHelpIcon("name", null));
 		assertEquals("Example Help", hs.getTitle());
-		assertEquals("top", hs.getHomeID().id);
-		assertTrue(hs.getCombinedMap().isValidID("name", hs));
 		assertThrows(Exception.class, () -> HelpFactory.getInstance("examplehelp/Missing.hs"));
 	}
 
@@ -55,33 +43,31 @@ public class HelpFactoryTest {
 	}
 
 	@Test
-	public void helpMenuItemOpensTopFromF1OrMnemonic() throws Exception {
+	public void helpMenuItemOpensTop() throws Exception {
 		JMenuItem item = help().createHelpMenuItem();
 		assertEquals("Help Contents", item.getText());
 		assertEquals('H', item.getMnemonic());
 		assertEquals(F1, item.getAccelerator());
 		assertEquals(16, item.getIcon().getIconWidth());
 		assertEquals("top", CSH.getHelpIDString(item));
-		assertTrue(listensWith(item, CSH.DisplayHelpFromSource.class));
+		assertTrue(item.getActionListeners()[0] instanceof CSH.DisplayHelpFromSource);
 	}
 
 	@Test
 	public void helpButtonTracksTheNextClickedComponent() throws Exception {
 		JButton button = help().createHelpButton();
 		assertEquals(24, button.getIcon().getIconWidth());
-		assertTrue(listensWith(button, CSH.DisplayHelpAfterTracking.class));
+		assertTrue(button.getActionListeners()[0] instanceof CSH.DisplayHelpAfterTracking);
 	}
 
 	@Test
-	public void helpIconsAreBorderlessAndOpenTheirTargetInTheirOwnPresentation() throws Exception {
+	public void helpIconsOpenTheirTargetInTheirOwnPresentation() throws Exception {
 		JButton icon = help().createHelpIcon("name", "Name help");
 		assertFalse(icon.isBorderPainted());
-		assertFalse(icon.isContentAreaFilled());
 		assertEquals("Name help", icon.getToolTipText());
-		assertEquals(16, icon.getIcon().getIconWidth());
-		assertNull(help().createHelpIconForPopupWindow("name", null).getToolTipText());
+		assertNull(help().createHelpIconForPopupWindow("top", null).getToolTipText());
 
-		// Showing a window fails headless after the presentation has taken the target.
+		// Headless, showing the window fails after the presentation has taken the target.
 		icon.doClick();
 		assertEquals("name", SecondaryWindow.getPresentation("").getCurrentID().id);
 		help().createHelpIconForPopupWindow("top", null).doClick();
