@@ -112,7 +112,7 @@ public class SSAServiceClient
 
         if (client == null)
             initialize();
-        logger.info("[doExecuteQuery] about to perform doExecuteQuery");
+        logger.info("[doGetScienceDataAvailability] about to perform doGetScienceDataAvailability");
         return (ResultBean) client.ssaService.doGetScienceDataAvailability();
     }
 
