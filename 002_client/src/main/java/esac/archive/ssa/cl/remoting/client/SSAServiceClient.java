@@ -235,12 +235,17 @@ public class SSAServiceClient
                     .openStream()));
 
             StringBuffer sbuffer = new StringBuffer();
-            while ((line = in.readLine()) != null)
+            try
             {
-                sbuffer.append(line);
+                while ((line = in.readLine()) != null)
+                {
+                    sbuffer.append(line);
+                }
             }
-
-            in.close();
+            finally
+            {
+                in.close();
+            }
 
             // Lines are appended without their line breaks, so a file of only blank lines counts
             // as empty. For example, three empty lines give length 0 and the method returns null.
