@@ -63,7 +63,7 @@ public class HelpFactory {
 
 		try {
 			// locate the help set through the classloader
-			ClassLoader cl = (helpFactoryClass == null ? helpFactoryClass = classForName("esac.archive.absi.modules.cl.widgets.help.HelpFactory") : helpFactoryClass).getClassLoader();
+			ClassLoader cl = HelpFactory.class.getClassLoader();
 			URL hsURL = HelpSet.findHelpSet(cl, helpPackageName);
 			
 			mainHS= new HelpSet(null, hsURL);	
@@ -103,13 +103,13 @@ public class HelpFactory {
         menu_help.setAccelerator( KeyStroke.getKeyStroke(
     			KeyEvent.VK_F1, 0) );
         mainHB.enableHelpOnButton(menu_help, "top", null);
-        menu_help.setIcon(new ImageIcon((helpFactoryClass == null ? helpFactoryClass = classForName("esac.archive.absi.modules.cl.widgets.help.HelpFactory") : helpFactoryClass).getResource(ICON_HELP_SMALL)));
+        menu_help.setIcon(new ImageIcon(HelpFactory.class.getResource(ICON_HELP_SMALL)));
         
         return menu_help;
     }
     
     public JButton createHelpButton() {
-        JButton helpButton = new JButton(new ImageIcon((helpFactoryClass == null ? helpFactoryClass = classForName("esac.archive.absi.modules.cl.widgets.help.HelpFactory") : helpFactoryClass).getResource(ICON_HELP)));
+        JButton helpButton = new JButton(new ImageIcon(HelpFactory.class.getResource(ICON_HELP)));
         // The user clicks this button and then clicks a component, and that component's context
         // help opens in a secondary window.
         helpButton.addActionListener(new CSH.DisplayHelpAfterTracking(mainHS, "javax.help.SecondaryWindow", null));
@@ -150,7 +150,7 @@ public class HelpFactory {
     	
     	// A null tooltip leaves the button with none.
     	if (toolTipText !=null) {button.setToolTipText(toolTipText);} 	
-    	button.setIcon( new ImageIcon((helpFactoryClass == null ? helpFactoryClass = classForName("esac.archive.absi.modules.cl.widgets.help.HelpFactory") : helpFactoryClass).getResource(ICON_HELP_SMALL)));
+    	button.setIcon( new ImageIcon(HelpFactory.class.getResource(ICON_HELP_SMALL)));
 		
     	// Only the presentation differs: a popup here, a secondary window otherwise.
     	if (popup) {
@@ -161,20 +161,5 @@ public class HelpFactory {
     	return button;
     }
 
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// NoClassDefFoundError has no constructor taking a cause, so initCause attaches it;
-			// the cast is needed because initCause returns Throwable.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-
-	static Class helpFactoryClass;
 	
 }
