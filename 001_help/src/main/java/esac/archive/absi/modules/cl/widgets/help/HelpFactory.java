@@ -123,9 +123,7 @@ public class HelpFactory {
      * @return The JButton with icon for help.
      */
     public JButton createHelpIcon(String helpTarget, String toolTipText) {
-    	JButton button = createHelpIconFactory(helpTarget, toolTipText, false);
-    	
-        return button;
+        return createHelpIconFactory(helpTarget, toolTipText, false);
     }
     
     /**
@@ -138,9 +136,7 @@ public class HelpFactory {
      * @return The JButton with icon for help.
      */
     public JButton createHelpIconForPopupWindow(String helpTarget, String toolTipText) {
-    	JButton button = createHelpIconFactory(helpTarget, toolTipText, true);
-    	
-        return button;
+        return createHelpIconFactory(helpTarget, toolTipText, true);
     }
     
     private JButton createHelpIconFactory(String helpTarget, String toolTipText, boolean popup) {
